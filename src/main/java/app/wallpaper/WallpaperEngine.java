@@ -85,7 +85,7 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
         this.warmingUp = true;
         this.warmupFrames = 0;
 
-        this.prefs = this.service.getSharedPreferences("settings", 0);
+        this.prefs = this.service.getSharedPreferences("settings", Context.MODE_PRIVATE);
     }
 
     ///////////////////////////////////////////////////////////////////////////////
@@ -504,9 +504,9 @@ if(fading){particles[i].update(frameDelta * speed);}
             //--Animate sprite
             particles[i].setTweenLoop(a, 0.02f, 1.5f + (float) (Math.random() * 2.0), true);
             if (gridBrightness) {
-                // 770 is the value of GL_SRC_ALPHA; with GL_ONE as the destination, sprites add
-                // onto what is behind them instead of covering it.
-                particles[i].h(770, GL10.GL_ONE);
+                // With GL_ONE as the destination, sprites add onto what is behind them instead of
+                // covering it.
+                particles[i].h(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
             }
             // Called after setTweenLoop so the color is applied with the tween's starting opacity.
             particles[i].setColor(Palette.secondaryColor);
