@@ -53,9 +53,9 @@ public class Particle extends w0.a_2 {
   public void setColor(int color) {
     // Channels are scaled to 0..1, so 128 becomes 128/255 ≈ 0.502. currentValue is kept as the
     // alpha, so recoloring doesn't reset the opacity.
-    red = (float) Color.red(color) / 255f;
-    green = (float) Color.green(color) / 255f;
-    blue = (float) Color.blue(color) / 255f;
+    red = Color.red(color) / 255f;
+    green = Color.green(color) / 255f;
+    blue = Color.blue(color) / 255f;
 
     i(
         red,

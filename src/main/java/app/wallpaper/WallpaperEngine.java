@@ -7,8 +7,6 @@ import android.graphics.Color;
 import android.service.wallpaper.WallpaperService;
 import android.view.WindowManager;
 
-import java.util.Random;
-
 import javax.microedition.khronos.opengles.GL10;
 
 import q0.f_2;
@@ -452,27 +450,20 @@ if(fading){particles[i].update(frameDelta * speed);}
         mesh = new g_2();
         backdrop = w0.a_2.d(o0.c_2.b() * 0.7f, o0.c_2.b() * 0.7f, textures.backgroundGrid, false);
         backdrop.i(
-                (float) Color.red(Palette.primaryColor) / 255f,
-                (float) Color.green(Palette.primaryColor) / 255f,
-                (float) Color.blue(Palette.primaryColor) / 255f,
+                Color.red(Palette.primaryColor) / 255f,
+                Color.green(Palette.primaryColor) / 255f,
+                Color.blue(Palette.primaryColor) / 255f,
                 1f
         );
         backdrop.j(0, 0, 0);
 
-        float r = 0f;
-        float g = 0f;
-        float b = 0f;
         // spacer reduces to 360/7.5 = 48 degrees for any count. With 45 particles, spread is 4 and
         // zStep is 16, so particle i sits at angle 48i, radius 4i and depth 16i (the last at
         // radius 176, depth 704). A count of 0 divides by zero but leaves an empty array, so the
         // loop never runs.
-        float spacer = 360f / particleCount * ((float) particleCount / 7.5f);
+        float spacer = 360f / particleCount * (particleCount / 7.5f);
         float spread = 360f / particleCount / 2f;
         float zStep = 360f / particleCount * 2f;
-        r = Color.red(Palette.secondaryColor);
-        g = Color.green(Palette.secondaryColor);
-        b = Color.blue(Palette.secondaryColor);
-        Random rand = new Random();
         particles = new Particle[particleCount];
         float x = 0f;
         float y = 0f;
@@ -498,7 +489,7 @@ if(fading){particles[i].update(frameDelta * speed);}
             if (a >= .8f) a = .8f;
 
             //--Setup a new sprite
-            float size = 16f + ((float) i * 4f);
+            float size = 16f + (i * 4f);
             particles[i] = new Particle(size > 64f ? 64f : size, size > 64f ? 64f : size, Palette.typeRegions, true);
 
             //--Animate sprite
