@@ -90,7 +90,7 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
     /// Called in the case of the parallax type scrolling used in launcher
     /// so that the camera moves with the screens, if enabled in settings.
     @Override
-    public void c(float xOffsetTmp, float yOffsetTemp, float xOffsetStepTmp, float yOffsetStepTemp, int xPixelOffset, int yPixelOffset)
+    public void c(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset)
     {
         // Offsets delivered before the first scene is built are ignored and don't count toward
         // warm-up.
@@ -106,13 +106,13 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
         //--Set camera scroll pitch
         if (!warmingUp) {
             if (!paused && cameraMovement) {
-                cameraOffset = xOffsetTmp * (o0.c_2.c() - o0.c_2.b());
-                // cameraOffset is 0 when xOffsetTmp is 0 or c() equals b(), and the target is then
+                cameraOffset = xOffset * (o0.c_2.c() - o0.c_2.b());
+                // cameraOffset is 0 when xOffset is 0 or c() equals b(), and the target is then
                 // left where it was.
                 if (cameraOffset != 0) {
-                    // xOffsetTmp runs 0..1 across launcher screens and maps to center ± half the
+                    // xOffset runs 0..1 across launcher screens and maps to center ± half the
                     // length: with length 200, 0.25 gives +50 and 1.0 gives -100.
-                    cameraTarget = cameraCenter + (0.5f - xOffsetTmp) * cameraLength;
+                    cameraTarget = cameraCenter + (0.5f - xOffset) * cameraLength;
                 }
             } else {
                 // When paused or with movement off, the camera target returns to the center.
@@ -564,7 +564,7 @@ if(fading){particles[i].update(frameDelta * speed);}
         }
 
         @Override
-        public boolean e(float x, float y, int button, int direction) {
+        public boolean e(float x, float y, int pointer, int button) {
             if (state != State.Running) return false;
             // Lifting the finger clears velocity so the next drag starts fresh.
             touching = false;
